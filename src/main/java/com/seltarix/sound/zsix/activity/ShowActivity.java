@@ -79,7 +79,7 @@ public class ShowActivity extends AdActivity {
     /**
      * Index of the tapped clip; -1 means no clip is waiting for the ad to close.
      */
-    private int pos = 0;
+    private int pos = -1;
 
     @Override
     protected void init() {

@@ -1,6 +1,5 @@
 package com.seltarix.sound.zsix;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,7 +55,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
-    private Activity main;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -115,7 +114,7 @@ public class JobsTest {
     }
 
     @Test
-    public void videoOnMusicTabPlaysInSimplePlayerUntilTheScreenStops() {
+    public void videoOnMusicTabPlaysInSimplePlayerUntilBackLeavesFullScreenThenTheScreen() {
         click(main.findViewById(R.id.tab_audio));
         clickItem(list(fragment(1)), 0);
         Intent intent = nextStarted(main, SimplePlayer.class);
@@ -125,6 +124,12 @@ public class JobsTest {
         Uri uri = Uri.parse("android.resource://com.seltarix.sound.zsix/raw/video_2");
         assertEquals(DataSource.toDataSource(player.get(), uri, null), players.get(0).getDataSource());
         assertEquals(State.STARTED, players.get(0).getState());
+        // A tap on the controller enters full screen; back leaves it first, then the screen.
+        ((ViewGroup) player.get().findViewById(R.id.video_player)).getChildAt(0).performClick();
+        player.get().onBackPressed();
+        assertFalse(player.get().isFinishing());
+        player.get().onBackPressed();
+        assertTrue(player.get().isFinishing());
         player.pause().stop();
         assertEquals(State.END, players.get(0).getState());
     }
@@ -213,7 +218,7 @@ public class JobsTest {
     }
 
     private Fragment fragment(int index) {
-        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().get(index);
+        return main.getSupportFragmentManager().getFragments().get(index);
     }
 
     private static RecyclerView list(Fragment fragment) {

@@ -66,10 +66,8 @@ public abstract class AdActivity extends AppCompatActivity {
     }
 
     private void showTip(View view, String msg, int iconType) {
-        hideLoading();
-        QMUITipDialog dialog = new QMUITipDialog.Builder(mContext).setIconType(iconType).setTipWord(msg).create();
-        tipDialog = dialog;
-        dialog.show();
-        view.postDelayed(dialog::dismiss, 1500);
+        tipDialog = new QMUITipDialog.Builder(mContext).setIconType(iconType).setTipWord(msg).create();
+        tipDialog.show();
+        view.postDelayed(tipDialog::dismiss, 1500);
     }
 }

@@ -171,8 +171,7 @@ public class JobsTest {
         idle();
         assertTrue(players.isEmpty());
         Uri uri = Uri.parse("content://test/clip");
-        File clip = copyClip(new File(App.getContext().getCacheDir(), "served"));
-        shadowOf(local.getContentResolver()).registerInputStream(uri, Files.newInputStream(clip.toPath()));
+        shadowOf(local.getContentResolver()).registerInputStream(uri, main.getAssets().open("jingdian/你好.mp3"));
         shadowOf(local).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         waitForPlaying();
     }
@@ -204,9 +203,8 @@ public class JobsTest {
         return outputs[0];
     }
 
-    private File copyClip(File to) throws Exception {
+    private void copyClip(File to) throws Exception {
         Files.copy(main.getAssets().open("jingdian/你好.mp3"), to.toPath());
-        return to;
     }
 
     private void chooseInDialog(int position) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the iFlytek cloud speech SDK's synthesizer (no registry serves it; the cloud
- * service is not rebuilt). It only reports its init code, 0 for success; the app speaks through
- * Android's TextToSpeech.
+ * service is not rebuilt). It only reports its init code, 0 for success, and holds nothing for
+ * destroy to release; the app speaks through Android's TextToSpeech.
  */
 public class SpeechSynthesizer {
 
@@ -15,6 +15,10 @@ public class SpeechSynthesizer {
     }
 
     public boolean setParameter(String key, String value) {
+        return true;
+    }
+
+    public boolean destroy() {
         return true;
     }
 }

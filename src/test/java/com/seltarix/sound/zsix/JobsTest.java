@@ -26,6 +26,7 @@ import com.seltarix.sound.zsix.activity.ShowActivity;
 import com.seltarix.sound.zsix.activity.SimplePlayer;
 import com.seltarix.sound.zsix.activity.SoundRecordActivity;
 import com.seltarix.sound.zsix.activity.TextToSpeechActivity;
+import com.iflytek.cloud.InitListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +40,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,9 +138,10 @@ public class JobsTest {
     }
 
     @Test
-    public void typedTextsAreSpokenInOrderAndEmptyTextShowsTheTip() {
+    public void typedTextsAreSpokenInOrderAndEmptyTextShowsTheTip() throws Exception {
         click(main.findViewById(R.id.tab_tts));
-        Activity tts = Robolectric.buildActivity(TextToSpeechActivity.class, nextStarted(main, TextToSpeechActivity.class)).setup().get();
+        ActivityController<TextToSpeechActivity> screen = Robolectric.buildActivity(TextToSpeechActivity.class, nextStarted(main, TextToSpeechActivity.class)).setup();
+        Activity tts = screen.get();
         EditText text = tts.findViewById(R.id.et_text);
         for (String typed : new String[]{"你好", "再见", ""}) {
             text.setText(typed);
@@ -147,6 +151,14 @@ public class JobsTest {
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals(Arrays.asList("你好", "再见"), shadowOf(speech).getSpokenTextList());
         assertTrue(StartApp.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入文字内容"));
+        // The synthesizer reports a failed init through the listener the screen gave it.
+        Field listener = TextToSpeechActivity.class.getDeclaredField("mTtsInitListener");
+        listener.setAccessible(true);
+        ((InitListener) listener.get(tts)).onInit(10111);
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("初始化失败,错误码：10111"));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test

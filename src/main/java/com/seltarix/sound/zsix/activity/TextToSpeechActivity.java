@@ -225,6 +225,14 @@ public class TextToSpeechActivity extends AdActivity {
                 mToast.cancel();
             }
             mToast = Toast.makeText(App.getContext(), str, Toast.LENGTH_SHORT);
+            mToast.show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        mTts.destroy();
+        super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,7 +152,8 @@ public class ShowActivity extends AdActivity {
     private void playAudio(String mTempAudio) {
         // stopAudio runs first so the previous player is stopped and released before the field is
         // replaced. prepareAsync returns at once; playback starts and the loading view hides only
-        // in onPrepared.
+        // in onPrepared, on the main thread, which releases instead a player that a newer one
+        // replaced or that got ready after onPause.
         new Thread() {
             @Override
             public void run() {
@@ -168,7 +170,11 @@ public class ShowActivity extends AdActivity {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        mediaPlayer.start();
+                        if (mp == mediaPlayer && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            mp.start();
+                        } else {
+                            mp.release();
+                        }
                         hideLoading();
                     }
                 });

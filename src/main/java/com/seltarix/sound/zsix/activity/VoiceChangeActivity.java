@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -82,7 +84,7 @@ public abstract class VoiceChangeActivity extends AdActivity {
 
     /**
      * Converts the sound file with the chosen voice into a new mp3 in the cache, deletes the
-     * previous output and plays the new one.
+     * previous output and plays the new one, unless the screen has paused by then.
      */
     protected void toChange(String music) {
         String savePath = App.getContext().getCachePath() + FileUtils.getRandomFileName() + ".mp3";
@@ -121,7 +123,13 @@ public abstract class VoiceChangeActivity extends AdActivity {
     private void playAudio(String path) {
         stopAudio();
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnPreparedListener(mp -> {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                mp.start();
+            } else {
+                mp.release();
+            }
+        });
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepareAsync();

@@ -144,8 +144,9 @@ public class HomeFrament extends AdFragment {
      * @param srcFilePath 播放音频
      */
     private void playAudio(String srcFilePath) {
-        // Setup runs off the UI thread. stopAudio first releases any earlier player, so a single
-        // player is active.
+        // Setup runs off the UI thread. stopAudio first releases any earlier player, and
+        // onPrepared, on the main thread, releases a player that a newer one replaced or that got
+        // ready after onPause, so a single player plays and only while the fragment is resumed.
         new Thread() {
             @Override
             public void run() {
@@ -165,8 +166,12 @@ public class HomeFrament extends AdFragment {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        //真正的去播放音频
-                        mediaPlayer.start();//其实播放文件也是在后台开辟一个线程去播放，所以start方法也不会阻塞代码进而阻塞页面，不用在子线程执行
+                        if (mp == mediaPlayer && isResumed()) {
+                            //真正的去播放音频
+                            mp.start();//其实播放文件也是在后台开辟一个线程去播放，所以start方法也不会阻塞代码进而阻塞页面，不用在子线程执行
+                        } else {
+                            mp.release();
+                        }
                         hideLoading();
 
                     }

@@ -17,9 +17,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class AudioIconFrament_ViewBinding implements Unbinder {
   private AudioIconFrament target;
 
-  private View view7f0801cd;
+  private View ly1View;
 
-  private View view7f0801c7;
+  private View ly2View;
 
   public AudioIconFrament_ViewBinding(final AudioIconFrament target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class AudioIconFrament_ViewBinding implements Unbinder {
     target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.ly1, "method 'onClick'");
-    view7f0801cd = view;
+    ly1View = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AudioIconFrament_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly2, "method 'onClick'");
-    view7f0801c7 = view;
+    ly2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class AudioIconFrament_ViewBinding implements Unbinder {
     target.topBar = null;
 
     // Clearing the listeners stops these views from keeping the fragment reachable.
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
+    ly1View.setOnClickListener(null);
+    ly1View = null;
+    ly2View.setOnClickListener(null);
+    ly2View = null;
   }
 }

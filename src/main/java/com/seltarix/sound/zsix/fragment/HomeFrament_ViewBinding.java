@@ -18,9 +18,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class HomeFrament_ViewBinding implements Unbinder {
   private HomeFrament target;
 
-  private View view7f080200;
+  private View qtvChangeView;
 
-  private View view7f08015e;
+  private View tabListButtonView;
 
   public HomeFrament_ViewBinding(final HomeFrament target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
     // qtv_change is both a field and a click source, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.qtv_change, "field 'qtvChange' and method 'onClick'");
     target.qtvChange = Utils.castView(view, R.id.qtv_change, "field 'qtvChange'", QMUIAlphaTextView.class);
-    view7f080200 = view;
+    qtvChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
     target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     target.tabList = Utils.findRequiredViewAsType(source, R.id.tabList, "field 'tabList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tabList_button, "method 'onClick'");
-    view7f08015e = view;
+    tabListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class HomeFrament_ViewBinding implements Unbinder {
     target.tabList = null;
 
     // Clearing the listeners removes the references from these views back to the fragment.
-    view7f080200.setOnClickListener(null);
-    view7f080200 = null;
-    view7f08015e.setOnClickListener(null);
-    view7f08015e = null;
+    qtvChangeView.setOnClickListener(null);
+    qtvChangeView = null;
+    tabListButtonView.setOnClickListener(null);
+    tabListButtonView = null;
   }
 }

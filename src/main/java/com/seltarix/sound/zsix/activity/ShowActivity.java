@@ -245,8 +245,7 @@ public class ShowActivity extends AdActivity {
             cmdlist.append(cmd);
         }
         cmdlist.append(savePath);
-        RxFFmpegSubscriber rxFFmpegSubscriber;
-        rxFFmpegSubscriber = new RxFFmpegSubscriber() {
+        RxFFmpegSubscriber rxFFmpegSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 println("Voice-change-onFinish");

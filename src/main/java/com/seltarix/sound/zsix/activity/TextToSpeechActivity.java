@@ -78,11 +78,10 @@ public class TextToSpeechActivity extends AdActivity {
         mTts = SpeechSynthesizer.createSynthesizer(mActivity, mTtsInitListener);
         textToSpeech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                int result;
+            public void onInit(int status) {
                 // Any result other than LANG_AVAILABLE or LANG_COUNTRY_AVAILABLE only shows a
                 // toast, and later speak calls still go ahead.
-                result = textToSpeech.setLanguage(Locale.CHINA);
+                int result = textToSpeech.setLanguage(Locale.CHINA);
                 if (result != TextToSpeech.LANG_AVAILABLE && result != TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                     Toast.makeText(mContext, "TTS暂时不支持这种语音的朗读！", Toast.LENGTH_SHORT).show();
                 }
